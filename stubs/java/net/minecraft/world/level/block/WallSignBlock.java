@@ -1,0 +1,17 @@
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** Stand-in for the wall sign, which survives while a neighbour is not air. */
+public class WallSignBlock extends Block {
+    public WallSignBlock() {
+        super("minecraft:wall_sign");
+    }
+
+    @Override
+    public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        return hasSupport(level, pos);
+    }
+}

@@ -1,0 +1,28 @@
+package net.minecraftforge.event.level;
+
+import net.minecraft.world.level.LevelAccessor;
+
+/** Stand-in for Forge's level events: a level is loaded, or unloaded. */
+public class LevelEvent {
+    private final LevelAccessor level;
+
+    public LevelEvent(LevelAccessor level) {
+        this.level = level;
+    }
+
+    public LevelAccessor getLevel() {
+        return level;
+    }
+
+    public static class Load extends LevelEvent {
+        public Load(LevelAccessor level) {
+            super(level);
+        }
+    }
+
+    public static class Unload extends LevelEvent {
+        public Unload(LevelAccessor level) {
+            super(level);
+        }
+    }
+}
