@@ -237,17 +237,17 @@ public class BlockData {
     }
 
     /** Get the directory path for the frozen block list for a given level.
-     * @param wolrdPath The root path for all levels.
+     * @param worldPath The root path for all levels.
      * @param dimensionKey The dimension to get the file path for.
      * @return The directory path for the frozen block list for the given level.
      */
-    public static String getDirPath(Path wolrdPath, ResourceKey<Level> dimensionKey) {
+    public static String getDirPath(Path worldPath, ResourceKey<Level> dimensionKey) {
         // The dimension id contains ':', which is replaced here because it is not portable in file
         // names.
         String dimensionName = sanitizeDimensionKey(dimensionKey);
 
         // For the overworld key this gives <world>/data/block/minecraft-overworld.
-        return wolrdPath.toString() +
+        return worldPath.toString() +
             File.separator +
             "data" +
             File.separator +
