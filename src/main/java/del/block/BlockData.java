@@ -148,8 +148,6 @@ public class BlockData {
         Path worldPath = level.m_7654_().m_129843_(LevelResource.f_78182_);
 
         // Get/create directory/file for this world
-        BlockData blockData = new BlockData();
-
         String filePathStr = getFilePath(worldPath, dimension);
         File file = new File(filePathStr);
 
@@ -164,7 +162,7 @@ public class BlockData {
                 file.createNewFile();
             }
 
-            List<String> lines = java.nio.file.Files.readAllLines(file.toPath());
+            List<String> lines = Files.readAllLines(file.toPath());
 
             for (String line : lines) {
                 // Each line is "x y z". Lines with fewer than three space-separated fields are
@@ -208,8 +206,6 @@ public class BlockData {
         Path worldPath = level.m_7654_().m_129843_(LevelResource.f_78182_);
 
         // Get/create directory/file for this world
-        BlockData blockData = new BlockData();
-
         String filePathStr = getFilePath(worldPath, dimension);
         File file = new File(filePathStr);
 
